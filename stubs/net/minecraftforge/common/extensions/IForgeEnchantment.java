@@ -1,0 +1,5 @@
+// Stand-in for Forge's IForgeEnchantment.
+package net.minecraftforge.common.extensions;
+
+public interface IForgeEnchantment {
+}
