@@ -76,7 +76,7 @@ class JesterEnchantsTest {
     @Test
     void loadingRegistersEachEntryUnderItsId() {
         List<RegistryObject<?>> objects = List.of(JERegistry.HOLDING_HACK, JERegistry.LIMBER, JERegistry.QUICK_SLASH, JERegistry.HARVESTER,
-                JERegistry.DEFENSE_CURL, JERegistry.SPEEDY_SQUOK, JERegistry.HELLION_STRING, JERegistry.RESTO_CURSE, JERegistry.ZIP_CURSE,
+                JERegistry.DEFENSE_CURL, JERegistry.SPEEDY_SQUOK, JERegistry.HELLION_STING, JERegistry.RESTO_CURSE, JERegistry.ZIP_CURSE,
                 JERegistry.EXP_CURSE, JERegistry.PATIENCE, JERegistry.HELLION_STING_MODIFIER, JERegistry.HOLDING_HACK_MODIFIER);
         String[] names = ("holding_hack limber quick_slash harvester defense_curl speedy_squok hellion_sting resto_curse zip_curse exp_curse "
                 + "patience hellion_sting_modifier holding_hack_modifier").split(" ");
@@ -119,7 +119,7 @@ class JesterEnchantsTest {
 
     @Test
     void hellionStingAppliesDebilitatingSting() {
-        JERegistry.HELLION_STRING.get().m_7677_(player, target, 1);
+        JERegistry.HELLION_STING.get().m_7677_(player, target, 1);
         assertEquals(600, target.getEffect(AMEffectRegistry.DEBILITATING_STING.get()).getDuration());
         assertEquals(0, target.getEffect(AMEffectRegistry.DEBILITATING_STING.get()).getAmplifier());
     }
@@ -252,7 +252,7 @@ class JesterEnchantsTest {
         assertTrue(quickSlash.m_44695_(JERegistry.HARVESTER.get()));
         assertTrue(JERegistry.DEFENSE_CURL.get().m_44695_(
                 new ProtectionEnchantment(Enchantment.Rarity.COMMON, EnchantmentCategory.ARMOR_LEGS, EquipmentSlot.LEGS)));
-        assertFalse(JERegistry.DEFENSE_CURL.get().m_44695_(JERegistry.HELLION_STRING.get()));
+        assertFalse(JERegistry.DEFENSE_CURL.get().m_44695_(JERegistry.HELLION_STING.get()));
     }
 
     private static void equip(LivingEntity entity, ItemStack leggings) {
@@ -320,7 +320,7 @@ class JesterEnchantsTest {
     void desertPyramidBooksSometimesStoreHellionSting() {
         List<Map<Enchantment, Integer>> stored = storedEnchantments("minecraft:chests/desert_pyramid");
         assertTrue(stored.size() > 0 && stored.size() < BOOKS);
-        assertTrue(stored.stream().allMatch(Map.of(JERegistry.HELLION_STRING.get(), 1)::equals));
+        assertTrue(stored.stream().allMatch(Map.of(JERegistry.HELLION_STING.get(), 1)::equals));
     }
 
     @Test

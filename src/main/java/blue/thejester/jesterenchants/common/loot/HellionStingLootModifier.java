@@ -51,7 +51,7 @@ public class HellionStingLootModifier extends LootModifier {
                 if (stack.m_41720_().equals(Items.f_42690_) && context.m_230907_().m_188503_(5) == 0) {
                     // The stack is changed in place, so the same list object is returned with no
                     // copy.
-                    EnchantedBookItem.m_41153_(stack, new EnchantmentInstance(JERegistry.HELLION_STRING.get(), 1));
+                    EnchantedBookItem.m_41153_(stack, new EnchantmentInstance(JERegistry.HELLION_STING.get(), 1));
                 }
             }
         }

@@ -104,7 +104,7 @@ public class JERegistry {
      * Registered as "hellion_sting", and the loot modifier of that name looks it up through this
      * field.
      */
-    public static RegistryObject<Enchantment> HELLION_STRING = ENCHANTS.register("hellion_sting", () ->
+    public static RegistryObject<Enchantment> HELLION_STING = ENCHANTS.register("hellion_sting", () ->
             new HelionStingEnchantment(Enchantment.Rarity.VERY_RARE, THAWK_ELYTRA, EquipmentSlot.CHEST));
 
     /* CURSES */
