@@ -37,7 +37,7 @@ public abstract class RockyChestplateMixin {
         // source.
         if(attacker instanceof Player) {
             JesterEnchants.LOGGER.info("ROCKY SLAPS TWO");
-            int eLevel = EnchantmentHelper.m_44836_(JERegistry.DEFENSE_CURL.get(), (LivingEntity)(Object) attacker);
+            int eLevel = EnchantmentHelper.m_44836_(JERegistry.DEFENSE_CURL.get(), (LivingEntity) attacker);
             if(eLevel > 0) {
                 JesterEnchants.LOGGER.info("ROCKY SLAPS THREE");
                 // The bonus is added on top of the original amount, so level 0 leaves the damage

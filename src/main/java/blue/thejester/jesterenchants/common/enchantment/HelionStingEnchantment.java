@@ -2,7 +2,6 @@ package blue.thejester.jesterenchants.common.enchantment;
 
 import com.github.alexthe666.alexsmobs.effect.AMEffectRegistry;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -40,7 +39,7 @@ public class HelionStingEnchantment extends Enchantment
            // seconds, at amplifier 0. Non-living targets are ignored.
            if(target instanceof LivingEntity)
            {
-               ((LivingEntity)target).m_7292_(new MobEffectInstance((MobEffect) AMEffectRegistry.DEBILITATING_STING.get(), 600, 0));
+               ((LivingEntity)target).m_7292_(new MobEffectInstance(AMEffectRegistry.DEBILITATING_STING.get(), 600, 0));
            }
         }
     }
