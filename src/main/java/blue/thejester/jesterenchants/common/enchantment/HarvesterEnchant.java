@@ -60,20 +60,19 @@ public class HarvesterEnchant extends Enchantment {
                 LootTable loottable = target.m_9236_().m_7654_().m_278653_().m_278676_(resourcelocation);
                 // The cast relies on the side check above. This branch never runs where that check
                 // returns true.
-                LootParams.Builder lootparams$builder = (new LootParams.Builder((ServerLevel) livingTarget.m_9236_()));
-                lootparams$builder.m_287286_(LootContextParams.f_81455_, target);
-                lootparams$builder.m_287286_(LootContextParams.f_81460_, livingTarget.m_20182_());
-                lootparams$builder.m_287289_(LootContextParams.f_81456_, livingAttacker);
-                lootparams$builder.m_287289_(LootContextParams.f_81458_, livingAttacker);
-                lootparams$builder.m_287289_(LootContextParams.f_81459_, livingAttacker);
-                lootparams$builder.m_287289_(LootContextParams.f_81457_, livingAttacker.m_269291_().m_269425_());
-                lootparams$builder.m_287239_(livingAttacker.m_36336_());
+                LootParams.Builder lootParamsBuilder = new LootParams.Builder((ServerLevel) livingTarget.m_9236_());
+                lootParamsBuilder.m_287286_(LootContextParams.f_81455_, target);
+                lootParamsBuilder.m_287286_(LootContextParams.f_81460_, livingTarget.m_20182_());
+                lootParamsBuilder.m_287289_(LootContextParams.f_81456_, livingAttacker);
+                lootParamsBuilder.m_287289_(LootContextParams.f_81458_, livingAttacker);
+                lootParamsBuilder.m_287289_(LootContextParams.f_81459_, livingAttacker);
+                lootParamsBuilder.m_287289_(LootContextParams.f_81457_, livingAttacker.m_269291_().m_269425_());
+                lootParamsBuilder.m_287239_(livingAttacker.m_36336_());
 
-                LootParams lootParams = lootparams$builder.m_287235_(LootContextParamSets.f_81415_);
-                LootTable stripedTable = loottable;
+                LootParams lootParams = lootParamsBuilder.m_287235_(LootContextParamSets.f_81415_);
                 // Each rolled stack goes to the target's m_19983_ with the player as killer, and
                 // the target is not killed.
-                stripedTable.m_287195_(lootParams).forEach(target::m_19983_);
+                loottable.m_287195_(lootParams).forEach(target::m_19983_);
             }
         }
 
